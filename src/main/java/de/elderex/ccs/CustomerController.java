@@ -36,7 +36,7 @@ public class CustomerController {
 		
 		LOG.info("Request Rest Service GET customer by Id=" + id);
 		
-		Customer customer = customerRepository.findOne(id);
+		Customer customer = customerRepository.findById(id).orElse(null);
 		
 		LOG.info("Customer found with findOne("+id+"):");
 		LOG.info("--------------------------------");
@@ -90,7 +90,7 @@ public class CustomerController {
 		
 		LOG.info("Request Rest Service Confirm customer with oid " + id);
 		
-		Customer customer = customerRepository.findOne(id);
+		Customer customer = customerRepository.findById(id).orElse(null);
 		
 		LOG.info("Customer found with findOne("+id+"):");
 		LOG.info("--------------------------------");
