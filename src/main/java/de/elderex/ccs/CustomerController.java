@@ -78,9 +78,16 @@ public class CustomerController {
 		  
 		LOG.info("Request Rest Service Update customer " + input);
 		
-		LOG.info("Update customer not implemeted");
+		Customer customer = customerRepository.findById(Long.valueOf(oid)).orElse(null);
+		customer.setEmail(input.getEmail());
+		customer.setFirstName(input.getFirstName());
+		customer.setLastName(input.getLastName());
+		customer.setPassword(input.getPassword());
+		customer.setSalutation(input.getSalutation());
 		
-		return null;
+		customerRepository.save(customer);
+		
+		return new CustomerCreateOutputResponse("" + customer.getId(), "partnerId" + customer.getId(), customer.getEmail());
 		
 	}
 	

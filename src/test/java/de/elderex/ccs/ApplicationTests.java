@@ -102,6 +102,18 @@ class ApplicationTests {
     }
 
     @Test
+    void updateReplacesStoredValues() throws Exception {
+	long id = stored("Before").getId();
+
+	mvc.perform(post("/customers/" + id).contentType(MediaType.APPLICATION_JSON)
+		.content(String.format(CUSTOMER, "new@example.org", "After")))
+		.andExpect(jsonPath("$.email").value("new@example.org"));
+
+	mvc.perform(get("/customers/" + id)).andExpect(jsonPath("$.email").value("new@example.org"));
+	assertEquals("After", customerRepository.findById(id).get().getLastName());
+    }
+
+    @Test
     void confirmSendsActivatedEvent(CapturedOutput output) throws Exception {
 	long id = stored("Confirmed").getId();
 
