@@ -76,7 +76,7 @@ public class CustomerServiceJMS {
 	public Message createMessage(Session session) throws JMSException {
 	    TextMessage message = session.createTextMessage(xml);
 	    message.setJMSDeliveryMode(DeliveryMode.PERSISTENT);
-	    message.setStringProperty(HEADER_CHANNEL, channel.toString());
+	    message.setStringProperty(HEADER_CHANNEL, channel);
 
 	    return message;
 	}
