@@ -10,11 +10,13 @@ import java.util.Date;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpStatus;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.server.ResponseStatusException;
 
 @RestController
 public class CustomerController {
@@ -36,7 +38,7 @@ public class CustomerController {
 		
 		LOG.info("Request Rest Service GET customer by Id=" + id);
 		
-		Customer customer = customerRepository.findById(id).orElse(null);
+		Customer customer = customerRepository.findById(id).orElseThrow(() -> new ResponseStatusException(HttpStatus.NOT_FOUND));
 		
 		LOG.info("Customer found with findOne("+id+"):");
 		LOG.info("--------------------------------");
@@ -78,7 +80,7 @@ public class CustomerController {
 		  
 		LOG.info("Request Rest Service Update customer " + input);
 		
-		Customer customer = customerRepository.findById(Long.valueOf(oid)).orElse(null);
+		Customer customer = customerRepository.findById(Long.valueOf(oid)).orElseThrow(() -> new ResponseStatusException(HttpStatus.NOT_FOUND));
 		customer.setEmail(input.getEmail());
 		customer.setFirstName(input.getFirstName());
 		customer.setLastName(input.getLastName());
@@ -97,7 +99,7 @@ public class CustomerController {
 		
 		LOG.info("Request Rest Service Confirm customer with oid " + id);
 		
-		Customer customer = customerRepository.findById(id).orElse(null);
+		Customer customer = customerRepository.findById(id).orElseThrow(() -> new ResponseStatusException(HttpStatus.NOT_FOUND));
 		
 		LOG.info("Customer found with findOne("+id+"):");
 		LOG.info("--------------------------------");
@@ -114,6 +116,7 @@ public class CustomerController {
 			customerServiceJMS.send(xml, "anonymous");
 		}catch (Throwable e) {
 			LOG.error("Error occured when trying to send customer data to topic:", e);
+			return false;
 		}
 				
 		

@@ -23,8 +23,7 @@ public class CustomerServiceJMS {
 
     private String activeMQPassword;
 
-    @Value("huhu")
-    private String activeMQURL = "tcp://localhost:61616";
+    private String activeMQURL;
 
     private String syncName = "q1";
 
@@ -32,7 +31,12 @@ public class CustomerServiceJMS {
 
     private static final String HEADER_CHANNEL = "channel";
 
-    public CustomerServiceJMS() {
+    public CustomerServiceJMS(@Value("${spring.activemq.user:#{null}}") String activeMQUserName,
+	    @Value("${spring.activemq.password:#{null}}") String activeMQPassword,
+	    @Value("${spring.activemq.broker-url:tcp://localhost:61616}") String activeMQURL) {
+	this.activeMQUserName = activeMQUserName;
+	this.activeMQPassword = activeMQPassword;
+	this.activeMQURL = activeMQURL;
 	ActiveMQConnectionFactory activeMQConnectionFactory = new ActiveMQConnectionFactory(
 		activeMQUserName, activeMQPassword, activeMQURL);
 	SingleConnectionFactory singleConnectionFactory = new SingleConnectionFactory(activeMQConnectionFactory);

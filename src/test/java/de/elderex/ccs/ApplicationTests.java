@@ -3,6 +3,8 @@ package de.elderex.ccs;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.Mockito.doThrow;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -11,10 +13,14 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import java.io.StringReader;
 import java.util.Date;
+import java.util.List;
 
 import javax.xml.bind.JAXB;
 
+import org.apache.activemq.broker.BrokerPlugin;
 import org.apache.activemq.broker.BrokerService;
+import org.apache.activemq.security.AuthenticationUser;
+import org.apache.activemq.security.SimpleAuthenticationPlugin;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -23,9 +29,11 @@ import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.mock.mockito.SpyBean;
 import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.http.MediaType;
+import org.springframework.jms.UncategorizedJmsException;
 import org.springframework.test.web.servlet.MockMvc;
 
 import de.elderex.ccs.transport.sync.ETBusinessPartnerState;
@@ -37,7 +45,7 @@ import de.elderex.ccs.transport.sync.SyncEvent;
 import de.elderex.ccs.transport.sync.SyncPartner;
 import de.elderex.ccs.transport.sync.SyncPermission;
 
-@SpringBootTest
+@SpringBootTest(properties = { "spring.activemq.user=ccs", "spring.activemq.password=secret" })
 @AutoConfigureMockMvc
 @ExtendWith(OutputCaptureExtension.class)
 @Timeout(30)
@@ -53,7 +61,7 @@ class ApplicationTests {
     @Autowired
     private CustomerRepository customerRepository;
 
-    @Autowired
+    @SpyBean
     private CustomerServiceJMS customerServiceJMS;
 
     @Autowired
@@ -64,6 +72,7 @@ class ApplicationTests {
 	broker = new BrokerService();
 	broker.setPersistent(false);
 	broker.setUseJmx(false);
+	broker.setPlugins(new BrokerPlugin[] { new SimpleAuthenticationPlugin(List.of(new AuthenticationUser("ccs", "secret", "users"))) });
 	broker.addConnector("tcp://localhost:61616");
 	broker.start();
     }
@@ -93,12 +102,13 @@ class ApplicationTests {
     }
 
     @Test
-    void getAnswersStoredCustomerAndRefusesNonNumericId() throws Exception {
+    void getAnswersStoredCustomerAndRefusesNonNumericOrUnknownId() throws Exception {
 	long id = stored("Get").getId();
 
 	mvc.perform(get("/customers/" + id))
 		.andExpect(content().json("{\"oid\":\"" + id + "\",\"partnerId\":\"partnerId" + id + "\",\"email\":\"old@example.org\"}"));
 	mvc.perform(get("/customers/abc")).andExpect(status().isBadRequest());
+	mvc.perform(get("/customers/999999")).andExpect(status().isNotFound());
     }
 
     @Test
@@ -111,16 +121,23 @@ class ApplicationTests {
 
 	mvc.perform(get("/customers/" + id)).andExpect(jsonPath("$.email").value("new@example.org"));
 	assertEquals("After", customerRepository.findById(id).get().getLastName());
+	mvc.perform(post("/customers/999999").contentType(MediaType.APPLICATION_JSON)
+		.content(String.format(CUSTOMER, "new@example.org", "After")))
+		.andExpect(status().isNotFound());
     }
 
     @Test
-    void confirmSendsActivatedEvent(CapturedOutput output) throws Exception {
+    void confirmSendsActivatedEventAndAnswersFalseWhenItCannot(CapturedOutput output) throws Exception {
 	long id = stored("Confirmed").getId();
 
 	mvc.perform(post("/customers/" + id + "/confirmation")).andExpect(content().string("true"));
 	customerServiceJMS.read();
 
 	assertThat(output.getOut()).contains("<eventType>CUSTOMER_ACTIVATED</eventType>", "<state>ACTIVATED</state>");
+
+	mvc.perform(post("/customers/999999/confirmation")).andExpect(status().isNotFound());
+	doThrow(new UncategorizedJmsException("broker down")).when(customerServiceJMS).send(anyString(), anyString());
+	mvc.perform(post("/customers/" + id + "/confirmation")).andExpect(content().string("false"));
     }
 
     @Test
